@@ -1,0 +1,4 @@
+package app.ui.fragment;
+
+public class BaseSettingsFragment extends BaseFragment {
+}

@@ -1,0 +1,17 @@
+package com.parallax3d.live.wallpapers;
+
+import android.app.Application;
+
+import app.wallpaper.live.core.data.DataManager;
+
+/**
+ * Sets DataManager up before any fragment exists: LightingFragment reads it in a field initialiser.
+ */
+public class WallpaperApp extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        DataManager.init(this);
+    }
+}

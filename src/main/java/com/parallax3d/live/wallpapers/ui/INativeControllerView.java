@@ -1,0 +1,13 @@
+package com.parallax3d.live.wallpapers.ui;
+
+import android.app.Activity;
+
+import app.wallpaper.live.core.ads.AdSlot;
+
+/** A view that shows a native ad in the layout it is given. */
+public interface INativeControllerView {
+
+    void setAdLayout(int layoutId);
+
+    void loadAd(Activity activity, AdSlot slot, Runnable callback);
+}
