@@ -4,29 +4,23 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the ad network SDK, which is not rebuilt here: full-screen and in-view ads only log,
- * a rewarded ad grants its reward when shown, and a native ad is a plain text.
- */
-public final class AdNetwork {
-
-    private static final String TAG = "AdNetwork";
+/** Stand-in for the ad network SDK: ads only log, a rewarded one rewards, a native one is text. */
+public class AdNetwork {
 
     public static void showInterstitial(Activity activity, String unit) {
-        Log.i(TAG, "interstitial " + unit);
+        Log.i("AdNetwork", "interstitial " + unit);
     }
 
     public static void showBanner(ViewGroup container, String unit) {
-        Log.i(TAG, "banner " + unit);
+        Log.i("AdNetwork", "banner " + unit);
     }
 
     public static void showRewarded(Activity activity, String unit, Runnable onReward) {
-        Log.i(TAG, "rewarded " + unit);
+        Log.i("AdNetwork", "rewarded " + unit);
         onReward.run();
     }
 
     public static String loadNative(String unit) {
-        Log.i(TAG, "native " + unit);
-        return "Ad (" + unit + ")";
+        return "Ad: " + unit;
     }
 }

@@ -1,11 +1,9 @@
 package app.ui.fragment;
 
 import android.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
-import app.wallpaper.live.core.ads.AdHelper;
-import app.wallpaper.live.core.ads.AdSlot;
+import app.wallpaper.live.core.ads.*;
 
 public class BaseFragment extends Fragment {
 
@@ -13,12 +11,10 @@ public class BaseFragment extends Fragment {
         return getView().findViewById(id);
     }
 
-    /** A full-screen ad. */
     public void showAd(AdSlot slot) {
         AdHelper.showAd(getActivity(), slot);
     }
 
-    /** An ad inside the given view. */
     public void showAdIn(ViewGroup view, AdSlot slot) {
         AdHelper.showAdIn(view, slot);
     }

@@ -2,13 +2,8 @@ package app.ui.fragment;
 
 import com.parallax3d.live.wallpapers.network.entity.LightingWallpaperItem;
 
-import java.util.List;
+import retrofit2.*;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
-/** Shows a page from the server, or from the cache when the request fails. */
 public class LightingPageCallback implements Callback<LightingWallpaperItem> {
 
     private final LightingFragment fragment;
@@ -17,15 +12,15 @@ public class LightingPageCallback implements Callback<LightingWallpaperItem> {
         this.fragment = fragment;
     }
 
+    /** An unsuccessful answer has no body and counts as a failure. */
     @Override
     public void onResponse(Call<LightingWallpaperItem> call, Response<LightingWallpaperItem> response) {
-        if (!response.isSuccessful() || response.body() == null) {
+        if (response.body() == null) {
             onFailure(call, null);
-            return;
+        } else {
+            fragment.mergeItems(response.body().data);
+            fragment.showItems(response.body().data);
         }
-        List<LightingWallpaperItem.DataBean> data = response.body().data;
-        fragment.mergeItems(data);
-        fragment.showItems(data);
     }
 
     @Override

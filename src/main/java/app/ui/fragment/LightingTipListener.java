@@ -1,11 +1,10 @@
 package app.ui.fragment;
 
-import com.parallax3d.live.wallpapers.network.entity.LightingWallpaperItem;
+import com.parallax3d.live.wallpapers.network.entity.LightingWallpaperItem.DataBean;
 
 import app.wallpaper.live.core.data.DataManager;
 import app.wallpaper.live.core.dialog.TipDialog;
 
-/** Unlocks the tapped item for good once its rewarded ad has played, then opens it. */
 public class LightingTipListener implements TipDialog.TipDialogListener {
 
     private final LightingFragment fragment;
@@ -16,7 +15,7 @@ public class LightingTipListener implements TipDialog.TipDialogListener {
 
     @Override
     public void onRewarded() {
-        LightingWallpaperItem.DataBean item = fragment.adapter.getItem(fragment.clickedPosition);
+        DataBean item = fragment.adapter.getItem(fragment.clickedPosition);
         fragment.unlockIds.add(item.getId());
         DataManager.getInstance().putStringSet("lt_unlock_ids", fragment.unlockIds);
         item.setLock(false);

@@ -2,7 +2,6 @@ package app.ui.fragment;
 
 import android.widget.SeekBar;
 
-/** Shows and saves the moving range. */
 public class RangeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     private final SettingsFragment fragment;

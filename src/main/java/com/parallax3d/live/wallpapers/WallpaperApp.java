@@ -4,9 +4,6 @@ import android.app.Application;
 
 import app.wallpaper.live.core.data.DataManager;
 
-/**
- * Sets DataManager up before any fragment exists: LightingFragment reads it in a field initialiser.
- */
 public class WallpaperApp extends Application {
 
     @Override

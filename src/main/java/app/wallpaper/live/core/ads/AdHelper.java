@@ -7,14 +7,11 @@ import com.parallax3d.live.wallpapers.ui.INativeControllerView;
 
 import adnetwork.AdNetwork;
 
-/** Shows the app's ads through the ad network. */
 public class AdHelper {
-
     public static final AdSlot adSlot = new AdSlot("dialog");
     public static final AdSlot adSlotTop = new AdSlot("top");
     public static final AdSlot bannerSlot = new AdSlot("banner");
 
-    /** A distinct slot for each index. */
     public static AdSlot getAdSlot(AdSlot slot, int index) {
         return new AdSlot(slot.name + "_" + index);
     }

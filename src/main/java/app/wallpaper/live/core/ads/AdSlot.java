@@ -1,10 +1,7 @@
 package app.wallpaper.live.core.ads;
 
-/** A named ad unit. */
 public class AdSlot {
-
     public static final AdSlot adSlotRv = new AdSlot("rv");
-
     public final String name;
 
     public AdSlot(String name) {

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Puts space around every grid cell. */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int space;

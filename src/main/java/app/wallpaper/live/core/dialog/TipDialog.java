@@ -1,18 +1,12 @@
 package app.wallpaper.live.core.dialog;
 
-import android.app.Activity;
-import android.app.Dialog;
+import android.app.*;
 import android.widget.TextView;
 
 import com.wallpaper4d.video.clock.parallax4d.pixel3d.android.live.wallpaper.pro.R;
 
-import app.wallpaper.live.core.ads.AdHelper;
-import app.wallpaper.live.core.ads.AdSlot;
+import app.wallpaper.live.core.ads.*;
 
-/**
- * Asks to watch a rewarded ad. Confirm plays the ad of the rv slot and tells listener of the reward,
- * then runs onConfirm; cancel runs onCancel.
- */
 public class TipDialog extends Dialog {
 
     public interface TipDialogListener {
@@ -20,15 +14,14 @@ public class TipDialog extends Dialog {
     }
 
     public TipDialogListener listener;
-    public Runnable onConfirm;
-    public Runnable onCancel;
+    public Runnable onConfirm, onCancel;
 
     public TipDialog(Activity activity, AdSlot adSlot, AdSlot rvSlot) {
         super(activity);
         setContentView(R.layout.dialog_tip);
         findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             dismiss();
-            AdHelper.showRewardedAd(activity, rvSlot, () -> listener.onRewarded());
+            AdHelper.showRewardedAd(activity, rvSlot, listener::onRewarded);
             onConfirm.run();
         });
         findViewById(R.id.tv_cancel).setOnClickListener(v -> {

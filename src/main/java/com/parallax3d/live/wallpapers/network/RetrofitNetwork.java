@@ -1,22 +1,19 @@
 package com.parallax3d.live.wallpapers.network;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 
 import com.parallax3d.live.wallpapers.network.entity.LightingWallpaperItem;
 
 import java.util.Map;
 
-import retrofit2.Call;
-import retrofit2.Retrofit;
+import retrofit2.*;
 import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.http.GET;
-import retrofit2.http.QueryMap;
+import retrofit2.http.*;
 
 public enum RetrofitNetwork {
     INSTANCE;
 
-    /** The wallpaper server; the start and the tests point it at the port they use. */
+    /** The server; the start and the tests set the port they use. */
     public static String baseUrl = "http://127.0.0.1:8080/";
 
     public interface Request {
@@ -28,7 +25,6 @@ public enum RetrofitNetwork {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                // Callbacks run on the main thread, as on a device.
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(Request.class);

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import app.wallpaper.live.core.ads.AdSlot;
 
-/** A view that shows a native ad in the layout it is given. */
 public interface INativeControllerView {
 
     void setAdLayout(int layoutId);

@@ -3,13 +3,8 @@ package com.parallax3d.live.wallpapers.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.*;
 
-/**
- * Asks its listener for more once the last item is shown, while auto-load is on, not all is loaded
- * and no load is pending.
- */
 public class LoadMoreRecyclerView extends RecyclerView {
 
     public interface OnLoadMoreListener {
@@ -17,9 +12,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
     }
 
     private OnLoadMoreListener listener;
-    private boolean autoLoadMore;
-    private boolean hasLoadAll;
-    private boolean loading;
+    private boolean autoLoadMore, hasLoadAll, loading;
 
     public LoadMoreRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,16 +30,14 @@ public class LoadMoreRecyclerView extends RecyclerView {
         this.hasLoadAll = hasLoadAll;
     }
 
-    /** Ends the pending load. */
     public void setLoadedCount(int count) {
         loading = false;
     }
 
     @Override
     public void onScrolled(int dx, int dy) {
-        super.onScrolled(dx, dy);
         int last = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
-        if (autoLoadMore && !hasLoadAll && !loading && listener != null && last == getAdapter().getItemCount() - 1) {
+        if (autoLoadMore && !hasLoadAll && !loading && last == getAdapter().getItemCount() - 1) {
             loading = true;
             listener.onLoadMore();
         }

@@ -3,9 +3,7 @@ package com.parallax3d.live.wallpapers.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.wallpaper4d.video.clock.parallax4d.pixel3d.android.live.wallpaper.pro.R;
 
@@ -13,7 +11,6 @@ import adnetwork.AdNetwork;
 import app.wallpaper.live.core.ads.AdSlot;
 
 public class NativeAdView extends FrameLayout implements INativeControllerView {
-
     private int layoutId;
 
     public NativeAdView(Context context, AttributeSet attrs) {
@@ -27,10 +24,7 @@ public class NativeAdView extends FrameLayout implements INativeControllerView {
 
     @Override
     public void loadAd(Activity activity, AdSlot slot, Runnable callback) {
-        removeAllViews();
-        LayoutInflater.from(activity).inflate(layoutId, this);
+        inflate(activity, layoutId, this);
         ((TextView) findViewById(R.id.tv_native_ad)).setText(AdNetwork.loadNative(slot.name));
-        if (callback != null)
-            callback.run();
     }
 }

@@ -2,11 +2,8 @@ package app.wallpaper.live.core.data.analytics;
 
 import android.util.Log;
 
-/**
- * Stand-in for the Facebook app events service: each event goes to the Android log.
- */
+/** Stand-in for the Facebook events service: each event goes to the Android log. */
 public class FacebookTracker {
-
     private static final FacebookTracker instance = new FacebookTracker();
 
     public static FacebookTracker getInstance() {
@@ -18,6 +15,6 @@ public class FacebookTracker {
     }
 
     public void logContentEvent(String description) {
-        Log.i("FacebookTracker", "content " + description);
+        logEvent("content " + description);
     }
 }

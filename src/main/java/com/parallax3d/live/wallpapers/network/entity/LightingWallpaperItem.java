@@ -3,7 +3,6 @@ package com.parallax3d.live.wallpapers.network.entity;
 import java.io.Serializable;
 import java.util.List;
 
-/** The server's answer: one page of wallpapers under "data". */
 public class LightingWallpaperItem {
 
     public List<DataBean> data;
@@ -26,7 +25,6 @@ public class LightingWallpaperItem {
             this.lock = lock;
         }
 
-        /** Items are the same wallpaper when their ids match. */
         @Override
         public boolean equals(Object o) {
             return o instanceof DataBean && ((DataBean) o).id == id;
