@@ -17,6 +17,7 @@ public class DataManager {
     public static void init(Context context) {
         instance = new DataManager();
         instance.preferences = context.getSharedPreferences("wallpaper", Context.MODE_PRIVATE);
+        newUser = instance.preferences.getAll().isEmpty();
     }
 
     public static DataManager getInstance() {
