@@ -2,6 +2,7 @@ package app.ui.fragment;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -98,7 +99,7 @@ public class SettingsFragment extends BaseSettingsFragment implements View.OnCli
         versionLayout.setOnClickListener(this);
         // The version row and its link appear only when visible_more is set.
         versionLayout.setVisibility(visible_more ? View.VISIBLE : View.GONE);
-        privacyText.setPaintFlags(visible_more ? 1 : 0);
+        privacyText.setPaintFlags(privacyText.getPaintFlags() | (visible_more ? Paint.UNDERLINE_TEXT_FLAG : 0));
         privacyText.setOnClickListener(this);
         // One package defaults to a range of 20, all others to 10. Speed always defaults to 10.
         int defaultRangeValue = getContext().getPackageName().equals("com.hotwallpaper3d.hd.light") ? 20 : 10;
