@@ -186,7 +186,7 @@ public class LightingFragment extends BaseFragment implements View.OnClickListen
             LogUtils.logEvent("new_img_live_click", "new_img_click");
         // /☆☆☆☆☆☆☆☆☆ 埋点【动态壁纸】单张点击数 ☆☆☆☆☆☆☆☆☆/
         // @param1 click_lighting_img_1
-        AnalyticsTracker.getInstance().logEvent(LogUtils.newBuilder("click_lighting_img_").append(item.getId()).toString());
+        AnalyticsTracker.getInstance().logEvent(new StringBuilder("click_lighting_img_").append(item.getId()).toString());
         // Preview opens directly unless ads are on and the item is locked. The Facebook events
         // below are logged in both cases.
         if (GrayStatus.ad_on && item.hasLock() && tipDialog != null) {
@@ -307,7 +307,7 @@ public class LightingFragment extends BaseFragment implements View.OnClickListen
         recyclerView.setLoadedCount(data.size());
         if (data.size() > 0) {
             page++;
-            AnalyticsTracker.getInstance().logEvent(LogUtils.newBuilder("show_lighting_page_").append(page).toString());
+            AnalyticsTracker.getInstance().logEvent(new StringBuilder("show_lighting_page_").append(page).toString());
         }
     }
 

@@ -8,8 +8,4 @@ public class LogUtils {
         for (String event : events)
             AnalyticsTracker.getInstance().logEvent(event);
     }
-
-    public static StringBuilder newBuilder(String prefix) {
-        return new StringBuilder(prefix);
-    }
 }
