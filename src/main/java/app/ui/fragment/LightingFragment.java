@@ -250,9 +250,7 @@ public class LightingFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onLoadMore() {
         if (useLocalData) {
-            // This local page shadows the field; the field is passed as the index.
-            List<LightingWallpaperItem.DataBean> page = sliceItems(this.page);
-            showItems(page);
+            showItems(sliceItems(page));
         } else {
             // /☆☆☆☆☆☆☆☆☆ 埋点【服务器】动态壁面接口中上拉加载的数量 service_xxx_interface_pagination_loading ☆☆☆☆☆☆☆☆☆/
             AnalyticsTracker.getInstance().logEvent("service_live_interface_pagination_loading");
@@ -277,11 +275,11 @@ public class LightingFragment extends BaseFragment implements View.OnClickListen
      */
     public final List<LightingWallpaperItem.DataBean> sliceItems(int page) {
         List<LightingWallpaperItem.DataBean> items = DataManager.getInstance().getLightingItems();
-        int readed = page * 21;
-        if (readed >= items.size()) return Collections.emptyList();
-        int endIndex = readed + 21;
+        int fromIndex = page * 21;
+        if (fromIndex >= items.size()) return Collections.emptyList();
+        int endIndex = fromIndex + 21;
         if (endIndex > items.size()) endIndex = items.size();
-        return items.subList(readed, endIndex);
+        return items.subList(fromIndex, endIndex);
     }
 
     public final void showItems(List<LightingWallpaperItem.DataBean> data) {
