@@ -77,29 +77,26 @@ public class SettingsFragment extends BaseSettingsFragment implements View.OnCli
 
         nativeAdView = findView(R.id.fl_native_ad_container);
         // The back button lives in the host activity's layout, not in this fragment's.
-        View findView = getActivity().findViewById(R.id.iv_setting_back);
-        findView.setOnClickListener(v -> getActivity().onBackPressed());
+        getActivity().findViewById(R.id.iv_setting_back).setOnClickListener(v -> getActivity().onBackPressed());
         // The settings title is hidden for three specific package names.
-        boolean resId = (getContext().getPackageName().equals("com.wallpapers.free.fictions") || getContext().getPackageName().equals("com.marvels.heroes.background")
+        boolean hideTitle = (getContext().getPackageName().equals("com.wallpapers.free.fictions") || getContext().getPackageName().equals("com.marvels.heroes.background")
                 || getContext().getPackageName().equals("com.parallax.live3d.wallpapers.hd.game.android"));
-        if (resId)
+        if (hideTitle)
             findView(R.id.ll_setting_title).setVisibility(View.GONE);
         if (!FileUtils.isRatingSupported())
             ratingLayout.setVisibility(View.GONE);
 
         // The native ad container is filled only when ads are switched on.
         if (GrayStatus.ad_on) {
-            String controlTag = "banner_setting_click_control";
-            AdHelper.showBannerAd(nativeAdView, "", controlTag, R.layout.layout_native_ad_setting);
+            AdHelper.showBannerAd(nativeAdView, "", "banner_setting_click_control", R.layout.layout_native_ad_setting);
             nativeAdView.loadAd(getActivity(), AdHelper.getAdSlot(AdHelper.bannerSlot, 1), null);
             AnalyticsTracker.getInstance().logEvent("wallpapersetting_native_ads_show");
         }
         dataManager = DataManager.getInstance();
-        final boolean visible_more = GrayStatus.visible_more;
         versionLayout.setOnClickListener(this);
         // The version row and its link appear only when visible_more is set.
-        versionLayout.setVisibility(visible_more ? View.VISIBLE : View.GONE);
-        privacyText.setPaintFlags(privacyText.getPaintFlags() | (visible_more ? Paint.UNDERLINE_TEXT_FLAG : 0));
+        versionLayout.setVisibility(GrayStatus.visible_more ? View.VISIBLE : View.GONE);
+        privacyText.setPaintFlags(privacyText.getPaintFlags() | (GrayStatus.visible_more ? Paint.UNDERLINE_TEXT_FLAG : 0));
         privacyText.setOnClickListener(this);
         // One package defaults to a range of 20, all others to 10. Speed always defaults to 10.
         int defaultRangeValue = getContext().getPackageName().equals("com.hotwallpaper3d.hd.light") ? 20 : 10;
@@ -124,10 +121,8 @@ public class SettingsFragment extends BaseSettingsFragment implements View.OnCli
                 break;
             case R.id.tv_version:
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
-                String upgradeUrl = GrayStatus.link_url_more;
-                Uri content_url = Uri.parse(upgradeUrl);
-                intent.setData(content_url);
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(GrayStatus.link_url_more));
                 // Catching this keeps the fragment alive when no app can open the link.
                 try {
                     startActivity(intent);
@@ -137,12 +132,10 @@ public class SettingsFragment extends BaseSettingsFragment implements View.OnCli
                 break;
             case R.id.tv_privacy:
                 Intent privacyIntent = new Intent();
-                privacyIntent.setAction("android.intent.action.VIEW");
-                Uri privacy_url = Uri.parse(getString(R.string.privacy_url));
-                privacyIntent.setData(privacy_url);
+                privacyIntent.setAction(Intent.ACTION_VIEW);
+                privacyIntent.setData(Uri.parse(getString(R.string.privacy_url)));
                 try {
-                    startActivity(privacyIntent,
-                            null);
+                    startActivity(privacyIntent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
