@@ -23,7 +23,7 @@ import java.util.*;
 
 import app.wallpaper.live.core.data.DataManager;
 
-/** The jobs of ../shared/JOBS.md; S1 is the inherited launch(). */
+/** The app's jobs; the start is the inherited launch(). */
 public class AppTest extends Launcher {
 
     static int firstWith(LightingFragment list, boolean locked) {
